@@ -1,0 +1,71 @@
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
+import processing.core.PApplet;
+import processing.event.KeyEvent;
+
+/**
+ * Starts the sketch in its window as main does (PApplet.runSketch), waits for setup, then stops
+ * its loop so that each test runs the sketch's own frames one at a time and posts its key events
+ * between them.
+ */
+abstract class SketchTest {
+
+	static final int SPACE = 32;
+
+	Rising__Beta_1_0 sketch;
+
+	@BeforeEach
+	void start() throws InterruptedException {
+		sketch = new Rising__Beta_1_0();
+		PApplet.runSketch(new String[] { "Rising__Beta_1_0" }, sketch);
+		long deadline = System.currentTimeMillis() + 60000;
+		while (sketch.frameCount < 2) {
+			assertTrue(System.currentTimeMillis() < deadline, "setup and a first frame");
+			Thread.sleep(10);
+		}
+		sketch.noLoop();
+		Thread.sleep(200); // a frame under way ends
+		sketch.frameRate(1000);
+	}
+
+	@AfterEach
+	void stop() {
+		sketch.dispose();
+		sketch.getSurface().setVisible(false);
+	}
+
+	/** Runs n frames of the sketch: handleDraw, with the sketch's draw(). */
+	void frames(int n) throws InterruptedException {
+		for (int i = 0; i < n; i++) {
+			int count = sketch.frameCount;
+			long deadline = System.currentTimeMillis() + 10000;
+			sketch.redraw();
+			while (sketch.frameCount == count) {
+				assertTrue(System.currentTimeMillis() < deadline, "frame " + count + " ends");
+				Thread.sleep(0, 200000);
+			}
+		}
+	}
+
+	void press(int keyCode) {
+		key(KeyEvent.PRESS, keyCode);
+	}
+
+	void release(int keyCode) {
+		key(KeyEvent.RELEASE, keyCode);
+	}
+
+	/** Space, then its release: the sketch reads both. */
+	void space() {
+		press(SPACE);
+		release(SPACE);
+	}
+
+	private void key(int action, int keyCode) {
+		char key = keyCode == SPACE ? ' ' : PApplet.CODED;
+		sketch.postEvent(new KeyEvent(null, System.currentTimeMillis(), action, 0, key, keyCode));
+	}
+}
