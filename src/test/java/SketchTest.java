@@ -50,6 +50,19 @@ abstract class SketchTest {
 		}
 	}
 
+	/**
+	 * Takes the butterflies and parrots out of the level (dead): they move at random, and a test
+	 * that is not about them must not be cut short by one.
+	 */
+	void withoutButterfliesAndParrots() {
+		for (int i = 0; i < sketch.niveau1.nbPap; i++) {
+			sketch.niveau1.pap[i].dead = true;
+		}
+		for (int i = 0; i < sketch.niveau1.nbParrot; i++) {
+			sketch.niveau1.parrot[i].dead = true;
+		}
+	}
+
 	void press(int keyCode) {
 		key(KeyEvent.PRESS, keyCode);
 	}
