@@ -53,7 +53,10 @@ class PagesTest extends SketchTest {
 			assertEquals((seen[i - 1] + 1) % 4, seen[i]);
 		}
 
-		sketch.P1.startIntro -= 60000;
+		sketch.P1.startIntro -= 59000;
+		frames(1);
+		assertEquals(1, sketch.page);
+		sketch.P1.startIntro -= 1000;
 		frames(1);
 		assertEquals(0, sketch.page);
 		assertFalse(sketch.sonForet.playing);
@@ -97,16 +100,14 @@ class PagesTest extends SketchTest {
 		assertEquals("111111" + "0" + "1111111" + "0" + "1111111" + "1" + "023421" + "11", shown.toString());
 	}
 
-	/** Job 8, through the game's own scrolling; the parrots are kept out of the way. */
+	/** Job 8, through the game's own scrolling, on a level without butterflies and parrots. */
 	@Test
 	void reachingTheRightEdgeAliveEndsTheGameOnTheEnding() throws InterruptedException {
 		frames(1);
 		space();
 		frames(1);
 		space();
-		for (int i = 0; i < sketch.niveau1.nbParrot; i++) {
-			sketch.niveau1.parrot[i].dead = true;
-		}
+		withoutButterfliesAndParrots();
 		press(RIGHT);
 		for (int guard = 0; sketch.page == 2; guard++) {
 			assertTrue(guard < 3000, "the right edge is reached");
@@ -152,7 +153,10 @@ class PagesTest extends SketchTest {
 		frames(1);
 		assertEquals(3, sketch.page);
 		assertEquals(BLACK, sketch.get(sketch.width / 2, sketch.height / 2));
-		sketch.startBisous -= 28400;
+		sketch.startBisous -= 27900;
+		frames(1);
+		assertEquals(3, sketch.page);
+		sketch.startBisous -= 500;
 		frames(1);
 		assertEquals(0, sketch.page);
 		assertFalse(sketch.bisous.playing);
