@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import processing.core.PApplet;
-
 /** Jobs 2, 3 and 8: intro to title, the title screen, win and ending; then the rules of the pages. */
 class PagesTest extends SketchTest {
 
@@ -40,9 +38,7 @@ class PagesTest extends SketchTest {
 	/** Job 3, and the idle timer that restarts on each visit to the title. */
 	@Test
 	void theTitleCyclesItsBackgroundTimesOutAndStartsAFreshGame() throws InterruptedException {
-		frames(1);
-		space();
-		frames(1);
+		toTitle();
 		int[] seen = new int[5];
 		for (int i = 0; i < 5; i++) {
 			sketch.P1.startF -= 501;
@@ -86,9 +82,7 @@ class PagesTest extends SketchTest {
 	/** The mascot: a blink each cycle of 8 counts, the tongue sequence after every third cycle. */
 	@Test
 	void theMascotBlinksAndEveryThirdCyclePlaysItsTongue() throws InterruptedException {
-		frames(1);
-		space();
-		frames(1);
+		toTitle();
 		sketch.P1.start = sketch.millis();
 		StringBuilder shown = new StringBuilder();
 		for (int i = 0; i < 31; i++) {
@@ -103,10 +97,7 @@ class PagesTest extends SketchTest {
 	/** Job 8, through the game's own scrolling, on a level without butterflies and parrots. */
 	@Test
 	void reachingTheRightEdgeAliveEndsTheGameOnTheEnding() throws InterruptedException {
-		frames(1);
-		space();
-		frames(1);
-		space();
+		toGame();
 		withoutButterfliesAndParrots();
 		press(RIGHT);
 		for (int guard = 0; sketch.page == 2; guard++) {
@@ -140,10 +131,7 @@ class PagesTest extends SketchTest {
 	/** The card over the ending shows for its first 13.5 s; after 41.9 s the intro starts again. */
 	@Test
 	void theEndingShowsItsCardThenHandsBackToTheIntro() throws InterruptedException {
-		frames(1);
-		space();
-		frames(1);
-		space();
+		toGame();
 		frames(1);
 		sketch.bisousOn = false; // as limiteEcran sets it on a win
 		sketch.page = 3;
@@ -164,7 +152,6 @@ class PagesTest extends SketchTest {
 		assertTrue(sketch.intro.playing);
 	}
 
-	static final int RIGHT = PApplet.RIGHT;
 	/** The placeholder colours of the "you lived for" card and of the blank movie frame. */
 	static final int CARD = 0xFF281E1E, BLACK = 0xFF000000;
 }

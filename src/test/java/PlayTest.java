@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import processing.core.PApplet;
@@ -13,17 +14,10 @@ import processing.core.PApplet;
  */
 class PlayTest extends SketchTest {
 
-	static final int LEFT = PApplet.LEFT, RIGHT = PApplet.RIGHT, UP = PApplet.UP, DOWN = PApplet.DOWN;
-
 	Rising__Beta_1_0.Personnage liz;
 
-	/** Space twice from the intro: a fresh game on page 2, before its first frame. */
-	void toGame() throws InterruptedException {
-		frames(1);
-		space();
-		frames(1);
-		space();
-		assertEquals(2, sketch.page);
+	@BeforeEach
+	void lizard() {
 		liz = sketch.liz;
 	}
 

@@ -1,3 +1,4 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterEach;
@@ -13,7 +14,7 @@ import processing.event.KeyEvent;
  */
 abstract class SketchTest {
 
-	static final int SPACE = 32;
+	static final int SPACE = 32, LEFT = PApplet.LEFT, RIGHT = PApplet.RIGHT, UP = PApplet.UP, DOWN = PApplet.DOWN;
 
 	Rising__Beta_1_0 sketch;
 
@@ -48,6 +49,20 @@ abstract class SketchTest {
 				Thread.sleep(0, 200000);
 			}
 		}
+	}
+
+	/** Space from the intro: the title, drawn once. */
+	void toTitle() throws InterruptedException {
+		frames(1);
+		space();
+		frames(1);
+	}
+
+	/** Space twice from the intro: a fresh game on page 2, before its first frame. */
+	void toGame() throws InterruptedException {
+		toTitle();
+		space();
+		assertEquals(2, sketch.page);
 	}
 
 	/**
