@@ -41,10 +41,7 @@ class PlayTest extends SketchTest {
 
 		float x = liz.pos.x;
 		press(RIGHT);
-		for (int guard = 0; !liz.onArbre; guard++) {
-			assertTrue(guard < 60, "walks right onto the trunk at column 5");
-			frames(1);
-		}
+		framesUntil(() -> liz.onArbre, 60, "walks right onto the trunk at column 5");
 		release(RIGHT);
 		assertTrue(liz.pos.x > x + 100);
 		float y = liz.pos.y;
@@ -83,10 +80,7 @@ class PlayTest extends SketchTest {
 		frames(3);
 		assertEquals(x, liz.pos.x);
 		release(RIGHT);
-		for (int guard = 0; liz.mangeOn; guard++) {
-			assertTrue(guard < 2000, "the eating ends");
-			frames(1);
-		}
+		framesUntil(() -> !liz.mangeOn, 2000, "the eating ends");
 		frames(5);
 		assertEquals(6, sketch.life.satiety);
 		press(RIGHT);
@@ -98,10 +92,7 @@ class PlayTest extends SketchTest {
 		assertTrue(meet(butterfly, liz.pos.x, liz.pos.y - 6));
 		assertTrue(sketch.sonP.playing);
 		assertEquals(9, sketch.life.satiety);
-		for (int guard = 0; liz.mangeOn; guard++) {
-			assertTrue(guard < 2000, "the eating ends");
-			frames(1);
-		}
+		framesUntil(() -> !liz.mangeOn, 2000, "the eating ends");
 		for (int i = 0; i < 3; i++) {
 			butterfly.posX = liz.pos.x - butterfly.poss.x;
 			butterfly.posY = liz.pos.y - 6 - butterfly.poss.y;
@@ -118,10 +109,7 @@ class PlayTest extends SketchTest {
 		assertTrue(parrot.mangerOn);
 		assertFalse(meet(second, parrot.posX + parrot.poss.x, parrot.posY + parrot.poss.y + 10));
 		parrot.end = 0;
-		for (int guard = 0; parrot.mangerOn; guard++) {
-			assertTrue(guard < 1000, "the swing ends");
-			frames(1);
-		}
+		framesUntil(() -> !parrot.mangerOn, 1000, "the swing ends");
 		assertTrue(meet(second, parrot.posX + parrot.poss.x, parrot.posY + parrot.poss.y + 10));
 	}
 
@@ -186,10 +174,8 @@ class PlayTest extends SketchTest {
 		Rising__Beta_1_0.Parrot parrot = level.parrot[0];
 		parrot.dead = false;
 		parrot.end = 0;
-		for (int guard = 0; parrot.poss.heading() < PApplet.radians(100); guard++) {
-			assertTrue(guard < 200, "the parrot passes the bottom of its dive");
-			frames(1);
-		}
+		framesUntil(() -> parrot.poss.heading() >= PApplet.radians(100), 200,
+				"the parrot passes the bottom of its dive");
 		liz.pos.set(350, 330);
 		parrot.posX = liz.pos.x - parrot.poss.x;
 		parrot.posY = liz.pos.y - parrot.poss.y - 10;

@@ -1,6 +1,8 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
@@ -75,6 +77,14 @@ abstract class SketchTest {
 		}
 		for (int i = 0; i < sketch.niveau1.nbParrot; i++) {
 			sketch.niveau1.parrot[i].dead = true;
+		}
+	}
+
+	/** Runs frames until done holds, failing after at most frames of them. */
+	void framesUntil(BooleanSupplier done, int frames, String what) throws InterruptedException {
+		for (int guard = 0; !done.getAsBoolean(); guard++) {
+			assertTrue(guard < frames, what);
+			frames(1);
 		}
 	}
 
