@@ -199,9 +199,13 @@ public class Rising__Beta_1_0 extends PApplet {
 			P1.resetOn = false;
 		}
 
-		// Space during the ending goes straight back into a fresh game.
+		// Space during the ending goes straight back into a fresh game: the ending movie stops
+		// and the forest and ambience loops that the ending stopped start again.
 		if (page == 3 && keyCode == 32) {
 			page = 2;
+			bisous.stop();
+			sonForet.loop();
+			sonAmbiance.loop();
 			liz.reset();
 		}
 	}

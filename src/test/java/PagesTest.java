@@ -122,6 +122,9 @@ class PagesTest extends SketchTest {
 		release(RIGHT);
 		space();
 		assertEquals(2, sketch.page);
+		assertFalse(sketch.bisous.playing);
+		assertTrue(sketch.sonForet.looping);
+		assertTrue(sketch.sonAmbiance.looping);
 		assertFalse(sketch.liz.dead);
 		assertEquals(100, sketch.liz.pos.x);
 		assertEquals(400, sketch.liz.pos.y);
