@@ -532,7 +532,7 @@ public class Rising__Beta_1_0 extends PApplet {
 			if (dead) {
 				// Right-facing states die facing right. Everything else, left facing included,
 				// dies facing left.
-				if (etat == 0 || etat == 2 || etat == 3 || etat == 4 || etat == 6 || etat == 7 || etat == 9) {
+				if (etat == 0 || etat == 2 || etat == 3 || etat == 6 || etat == 7 || etat == 9) {
 					etat = 9;
 
 				}
