@@ -284,16 +284,12 @@ public class Rising__Beta_1_0 extends PApplet {
 
 			for (int i = 0; i < perNames.length; i++) {
 
-				String perName = perNames[i];
-
-				animePer[i] = loadImage(perName);
+				animePer[i] = loadImage(perNames[i]);
 			}
 
 			for (int i = 0; i < mangeNames.length; i++) {
 
-				String mangeName = mangeNames[i];
-
-				animeMange[i] = loadImage(mangeName);
+				animeMange[i] = loadImage(mangeNames[i]);
 			}
 		}
 
@@ -1978,9 +1974,7 @@ public class Rising__Beta_1_0 extends PApplet {
 			animeCascade = new PImage[cascadeNames.length];
 			for (int i = 0; i < cascadeNames.length; i++) {
 
-				String cascadeName = cascadeNames[i];
-
-				animeCascade[i] = loadImage(cascadeName);
+				animeCascade[i] = loadImage(cascadeNames[i]);
 			}
 			
 			
@@ -2567,9 +2561,7 @@ public class Rising__Beta_1_0 extends PApplet {
 
 			for (int i = 0; i < wormNames.length; i++) {
 
-				String wormName = wormNames[i];
-
-				animeWorm[i] = loadImage(wormName);
+				animeWorm[i] = loadImage(wormNames[i]);
 			}
 
 		}
@@ -2726,9 +2718,7 @@ public class Rising__Beta_1_0 extends PApplet {
 
 			for (int i = 0; i < papNames.length; i++) {
 
-				String papName = papNames[i];
-
-				animePap[i] = loadImage(papName);
+				animePap[i] = loadImage(papNames[i]);
 			}
 
 		}
@@ -2966,17 +2956,13 @@ public class Rising__Beta_1_0 extends PApplet {
 				// left
 				for (int i = 0; i < parrot1NamesL.length; i++) {
 
-					String parrotName = parrot1NamesL[i];
-
-					animeParrot1L[i] = loadImage(parrotName);
+					animeParrot1L[i] = loadImage(parrot1NamesL[i]);
 
 				}
 				// right
 				for (int i = 0; i < parrot1NamesR.length; i++) {
 
-					String parrotName = parrot1NamesR[i];
-
-					animeParrot1R[i] = loadImage(parrotName);
+					animeParrot1R[i] = loadImage(parrot1NamesR[i]);
 
 				}
 			}
@@ -2985,17 +2971,13 @@ public class Rising__Beta_1_0 extends PApplet {
 				// left
 				for (int i = 0; i < parrot2NamesL.length; i++) {
 
-					String parrotName = parrot2NamesL[i];
-
-					animeParrot2L[i] = loadImage(parrotName);
+					animeParrot2L[i] = loadImage(parrot2NamesL[i]);
 
 				}
 				// right
 				for (int i = 0; i < parrot2NamesR.length; i++) {
 
-					String parrotName = parrot2NamesR[i];
-
-					animeParrot2R[i] = loadImage(parrotName);
+					animeParrot2R[i] = loadImage(parrot2NamesR[i]);
 
 				}
 			}
@@ -3004,17 +2986,13 @@ public class Rising__Beta_1_0 extends PApplet {
 				// left
 				for (int i = 0; i < parrot3NamesL.length; i++) {
 
-					String parrotName = parrot3NamesL[i];
-
-					animeParrot3L[i] = loadImage(parrotName);
+					animeParrot3L[i] = loadImage(parrot3NamesL[i]);
 
 				}
 				// right
 				for (int i = 0; i < parrot3NamesR.length; i++) {
 
-					String parrotName = parrot3NamesR[i];
-
-					animeParrot3R[i] = loadImage(parrotName);
+					animeParrot3R[i] = loadImage(parrot3NamesR[i]);
 
 				}
 			}
@@ -3405,16 +3383,12 @@ public class Rising__Beta_1_0 extends PApplet {
 
 			for (int i = 0; i < fondNames.length; i++) {
 
-				String fondName = fondNames[i];
-
-				animeFond[i] = loadImage(fondName);
+				animeFond[i] = loadImage(fondNames[i]);
 			}
 
 			for (int i = 0; i < godNames.length; i++) {
 
-				String godName = godNames[i];
-
-				animeGod[i] = loadImage(godName);
+				animeGod[i] = loadImage(godNames[i]);
 			}
 
 		}
@@ -3568,9 +3542,7 @@ public class Rising__Beta_1_0 extends PApplet {
 
 			for (int i = 0; i < imgNames.length; i++) {
 
-				String imgName = imgNames[i];
-
-				animeImg[i] = loadImage(imgName);
+				animeImg[i] = loadImage(imgNames[i]);
 			}
 
 			start = 0;
