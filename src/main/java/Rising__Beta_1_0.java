@@ -325,7 +325,7 @@ public class Rising__Beta_1_0 extends PApplet {
 					// The same for facing left. Holding both left and right ends in this branch
 					// because it is checked second.
 					if (etat == 4 || etat == 1 || etat == 8 || etat == 5 || left) {
-						etat = (4);
+						etat = 4;
 
 						graviteOn = false;
 						fallOn = false;
@@ -649,7 +649,7 @@ public class Rising__Beta_1_0 extends PApplet {
 			}
 			
 			// This condition can never be true, so this block has no effect.
-			if ((vit.x >= 11 && vit.x <= -11)) {
+			if (vit.x >= 11 && vit.x <= -11) {
 				vit.x = 0;
 
 				fallOn = true;
@@ -663,7 +663,7 @@ public class Rising__Beta_1_0 extends PApplet {
 
 			// Standing with real downward speed means the floor has gone, so this counts as
 			// falling.
-			if ((etat == 0 || etat == 1)) {
+			if (etat == 0 || etat == 1) {
 				if (vit.y > 1) {
 					fallOn = true;
 				}
@@ -1980,11 +1980,11 @@ public class Rising__Beta_1_0 extends PApplet {
 			
 			// One slot per grid cell, 21 × 100 = 2100, so no object list can overflow whatever the
 			// tile mix.
-			decors = new Element[(map[0].length * map.length)];
-			vers = new Vers[(map[0].length * map.length)];
-			parrot = new Parrot[(map[0].length * map.length)];
-			pap = new Pap[(map[0].length * map.length)];
-			arbre = new Arbre[(map[0].length * map.length)];
+			decors = new Element[map[0].length * map.length];
+			vers = new Vers[map[0].length * map.length];
+			parrot = new Parrot[map[0].length * map.length];
+			pap = new Pap[map[0].length * map.length];
+			arbre = new Arbre[map[0].length * map.length];
 			pos = new PVector(0, 0);
 			move = new PVector(0, 0);
 
