@@ -153,7 +153,7 @@ public class Rising__Beta_1_0 extends PApplet {
 				textAlign(LEFT, BOTTOM);
 				textSize(77);
 				noStroke();
-				fill(-154);
+				fill(0xFFFFFF66);
 				// end is in milliseconds, so dividing by 100 shows tenths of a second. For example
 				// 25 400 ms shows 254.
 				text(PApplet.parseInt(point.end / 100), width / 2 + 114, height / 2 + 26);
@@ -3633,7 +3633,7 @@ public class Rising__Beta_1_0 extends PApplet {
 				textAlign(LEFT, BOTTOM);
 				textSize(77);
 				noStroke();
-				fill(-154);
+				fill(0xFFFFFF66);
 				text(PApplet.parseInt(point.end / 100), width / 2 + 114, height / 2 + 26);
 
 				pop();
