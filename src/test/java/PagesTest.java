@@ -4,10 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2, 3 and 8: intro to title, the title screen, win and ending; then the rules of the pages. */
+/** Intro to title, the title screen, win and ending; then the rules of the pages. */
 class PagesTest extends SketchTest {
 
-	/** Job 2. keyPressed tests page 1 before page 0, so this press reaches only the title. */
+	/** keyPressed tests page 1 before page 0, so Space on the intro reaches only the title. */
 	@Test
 	void spaceOnTheIntroShowsTheTitleOnly() throws InterruptedException {
 		frames(1);
@@ -35,7 +35,7 @@ class PagesTest extends SketchTest {
 		assertTrue(sketch.sonAmbiance.looping);
 	}
 
-	/** Job 3, and the idle timer that restarts on each visit to the title. */
+	/** The title screen, and the idle timer that restarts on each visit to the title. */
 	@Test
 	void theTitleCyclesItsBackgroundTimesOutAndStartsAFreshGame() throws InterruptedException {
 		toTitle();
@@ -94,7 +94,7 @@ class PagesTest extends SketchTest {
 		assertEquals("111111" + "0" + "1111111" + "0" + "1111111" + "1" + "023421" + "11", shown.toString());
 	}
 
-	/** Job 8, through the game's own scrolling, on a level without butterflies and parrots. */
+	/** Winning, through the game's own scrolling, on a level without butterflies and parrots. */
 	@Test
 	void reachingTheRightEdgeAliveEndsTheGameOnTheEnding() throws InterruptedException {
 		toGame();

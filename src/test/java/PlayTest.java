@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import processing.core.PApplet;
 
 /**
- * Jobs 4 to 7 on the level that the sketch builds: move, eat, hunger, die and retry; then the
+ * Playing on the level that the sketch builds: move, eat, hunger, die and retry; then the
  * rules they rest on. A tile of the grid at column c and row r has its top left at (48 c, 48 r).
  * Butterflies and parrots move at random: where a test is not about them, they are taken out.
  */
@@ -21,7 +21,6 @@ class PlayTest extends SketchTest {
 		liz = sketch.liz;
 	}
 
-	/** Job 4. */
 	@Test
 	void theLizardLandsWalksJumpsAndClimbsATrunk() throws InterruptedException {
 		toGame();
@@ -51,7 +50,7 @@ class PlayTest extends SketchTest {
 		assertEquals(y - 40, liz.pos.y, 4);
 	}
 
-	/** Job 5, and food that gives its points once. */
+	/** Eating, and food that gives its points once. */
 	@Test
 	void wormsAndButterfliesFeedTheLizardOnceAndParrotsEatButterflies() throws InterruptedException {
 		toGame();
@@ -126,7 +125,7 @@ class PlayTest extends SketchTest {
 		return butterfly.dead;
 	}
 
-	/** Job 6, and the meter held within 0 to 12. */
+	/** Hunger, and the meter held within 0 to 12. */
 	@Test
 	void hungerLosesAPointEvery1_5SecondsWarnsAndStarves() throws InterruptedException {
 		toGame();
@@ -161,7 +160,6 @@ class PlayTest extends SketchTest {
 		assertEquals(0, life.satiety);
 	}
 
-	/** Job 7. */
 	@Test
 	void aParrotKillsAndCarriesTheLizardTheScoreFreezesAndSpaceRetries() throws InterruptedException {
 		toGame();

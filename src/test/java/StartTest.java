@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import processing.core.PImage;
 
-/** Job 1: the window opens, setup loads everything and builds the level, page 0 plays the intro. */
+/** Start: the window opens, setup loads everything and builds the level, page 0 plays the intro. */
 class StartTest extends SketchTest {
 
 	@Test
